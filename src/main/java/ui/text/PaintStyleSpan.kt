@@ -1,0 +1,47 @@
+package ui.text
+
+import android.graphics.Paint
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+import c0.StrokeCap
+import c0.StrokeJoin
+import e0.DrawStyle
+import e0.Fill
+import e0.Stroke
+
+/**
+ * Applies a DrawStyle to the span's text paint. Fill sets the paint style only; Stroke also sets
+ * width, miter, join and cap.
+ */
+class PaintStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance {
+    override fun updateDrawState(ds: TextPaint?) {
+        // With no paint there is nothing to update, so the call does nothing.
+        if (ds == null) return
+        when (val style = style) {
+            is Fill -> {
+                ds.style = Paint.Style.FILL
+            }
+            is Stroke -> {
+                ds.style = Paint.Style.STROKE
+                ds.strokeWidth = style.width
+                ds.strokeMiter = style.miter
+                // Join and cap values outside the listed ones fall back to MITER and BUTT.
+                ds.strokeJoin = when (style.join) {
+                    StrokeJoin.Miter -> Paint.Join.MITER
+                    StrokeJoin.Round -> Paint.Join.ROUND
+                    StrokeJoin.Bevel -> Paint.Join.BEVEL
+                    else -> Paint.Join.MITER
+                }
+                ds.strokeCap = when (style.cap) {
+                    StrokeCap.Butt -> Paint.Cap.BUTT
+                    StrokeCap.Round -> Paint.Cap.ROUND
+                    StrokeCap.Square -> Paint.Cap.SQUARE
+                    else -> Paint.Cap.BUTT
+                }
+                // Any path effect already on the paint is removed, so the outline is drawn solid.
+                ds.pathEffect = null
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package widget
+
+class DisposeJob(val owner: ReleaseSignal, val node: LayerNode, val layer: r.l_2) : suspend (n3.x_2) -> Unit
+{
+    override suspend fun invoke(scope: n3.x_2)
+    {
+        try
+        {
+            owner.await()
+        }
+        finally
+        {
+            // Runs even if await is cancelled, so the layer is always removed and redrawn.
+            node.activeLayers.g(layer)
+
+            t0.f_2.m(node)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package widget
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import m.m0_2
+
+/**
+ * Coroutine body launched on each layer change. It animates owner.volume toward targetVolume along
+ * fadeCurve.
+ */
+class FadeInJob(val owner: PlaybackController, val targetVolume: Float, val fadeCurve: m0_2) : suspend (n3.x_2) -> Unit
+{
+    override suspend fun invoke(scope: n3.x_2)
+    {
+        // Animates the volume through the static entry point that fills in the default arguments
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            m.d_2.c(owner.volume as m.d_2, targetVolume, fadeCurve, null, continuation, 12)
+        }
+    }
+}
