@@ -1,5 +1,7 @@
 package sound
 
+import com.evdatec.frequencysleep.R
+
 /**
  * Fixed in-memory catalog; every instance builds its own list from the same literals.
  */
