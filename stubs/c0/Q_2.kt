@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 
 abstract class o_2
 
-data class Q_2(@JvmField val a: Color) : o_2()
+data class Q_2(val a: Color) : o_2()
 
 abstract class M_2 : o_2() {
     abstract fun b(size: Long): Shader

@@ -4,8 +4,8 @@ package c0
 import androidx.compose.ui.graphics.Color
 
 object t_2 {
-    @JvmField val b = Color.Black
-    @JvmField val g = Color.Gray
+    val b = Color.Black
+    val g = Color.Gray
 
     fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
