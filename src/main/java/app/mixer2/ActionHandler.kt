@@ -39,7 +39,7 @@ class ActionHandler(
     override fun invoke(arg1: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                viewModel.syncFromServer(arg1 as String)
+                viewModel.deleteMix(arg1 as String)
                 Unit
             }
             1 -> {
@@ -72,10 +72,10 @@ class ActionHandler(
 
     private fun handleToggleSound(soundId: String) {
         val vm = viewModel
-        val sound = vm.catalog.findSound(soundId) ?: return
+        val sound = vm.catalog.findById(soundId) ?: return
         // A Pro sound for a non-Pro user opens the paywall and leaves the channel untouched.
-        if (sound.isPro && !(vm.uiState.value as MixerUiState).isPro) {
-            vm.showProDialog(PaywallReason.ProSound)
+        if (sound.isPro && !vm.state.value.isPro) {
+            vm.showPaywall(PaywallReason.ProSound)
             return
         }
         val engine = vm.mixerEngine
@@ -104,14 +104,14 @@ class ActionHandler(
     private fun handleSetTimer(minutes: Int) {
         val vm = viewModel
         // Timers longer than 15 minutes are a Pro feature.
-        if (minutes > 15 && !(vm.uiState.value as MixerUiState).isPro) {
-            vm.showProDialog(PaywallReason.ExtendedTimer)
+        if (minutes > 15 && !vm.state.value.isPro) {
+            vm.showPaywall(PaywallReason.ExtendedTimer)
             return
         }
         // Saving the preference runs in the background; the engine is updated without waiting for
         // it.
         vm.viewModelScope.launch {
-            vm.prefs.setTimerMinutes(minutes)
+            vm.saveTimer(minutes)
         }
         vm.connect()
         val engine = vm.mixerEngine

@@ -23,12 +23,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import sound.Sound
+import ui.theme.MixerColors
 
 /**
  * Carte d'un canal : icône, nom, sous-titre, interrupteur et curseur de volume.
  */
 @Composable
-private fun ChannelCardContent(
+internal fun ChannelCardContent(
     sound: Sound,
     active: Boolean,
     volume: Float,
@@ -61,7 +62,7 @@ private fun ChannelCardContent(
                             Surface(
                                 shape = RoundedCornerShape(6.dp),
                                 color = MixerColors.badge.copy(alpha = 0.16f),
-                            ) {}
+                            ) { MixerSections.proBadge() }
                         }
                     }
                     Text(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
 
 // Shows the pending message in a snackbar, then clears it from the view model state.
-private suspend fun clearTitleSuspend(
+internal suspend fun clearTitleSuspend(
     snackbarHostState: SnackbarHostState,
     viewModel: MixerViewModel,
     mixState: State<MixerUiState>,
@@ -15,5 +15,5 @@ private suspend fun clearTitleSuspend(
     snackbarHostState.showSnackbar(message)
     // showSnackbar suspends until the snackbar is dismissed, so the message is cleared only
     // afterwards. Cancellation skips the clearing.
-    viewModel.state.update { it.copy(message = null) }
+    viewModel.uiState.update { it.copy(message = null) }
 }

@@ -49,7 +49,7 @@ class FocusCallbackAdapter(
                 val engine = viewModel.mixerEngine
                 engine.fadeJob?.cancel()
                 engine.fadeJob = null
-                engine.mutableState.update { current ->
+                engine.state.update { current ->
                     current.copy(fadeMultiplier = 1f, timerRemainingMs = null, timerTotalMs = null)
                 }
                 // Runs after the state update so volumes are applied with the reset multiplier.
@@ -61,7 +61,7 @@ class FocusCallbackAdapter(
             }
             2 -> {
                 val viewModel = receiver as MixerViewModel
-                viewModel.showProDialog()
+                viewModel.showPaywall()
             }
             3 -> {
                 val viewModel = receiver as MixerViewModel
@@ -80,17 +80,17 @@ class FocusCallbackAdapter(
                 when {
                     state.isPlaying -> engine.pauseAll(userInitiated = true)
                     state.activeChannels().isEmpty() -> {
-                        val freeSound = viewModel.catalog.all.firstOrNull { !it.isPro }
+                        val freeSound = viewModel.catalog.sounds.firstOrNull { !it.isPro }
                         // With no non-pro sound in the catalog, the press does nothing.
                         if (freeSound != null) {
                             engine.setChannelEnabled(freeSound.id, true)
-                            // prepareForPlayback precedes startPlayback on both start paths.
-                            viewModel.prepareForPlayback()
+                            // connect precedes startPlayback on both start paths.
+                            viewModel.connect()
                             engine.startPlayback()
                         }
                     }
                     else -> {
-                        viewModel.prepareForPlayback()
+                        viewModel.connect()
                         engine.startPlayback()
                     }
                 }
@@ -109,13 +109,13 @@ class FocusCallbackAdapter(
             }
             9 -> {
                 val viewModel = receiver as MixerViewModel
-                viewModel.showProDialog()
+                viewModel.showPaywall()
             }
             10 -> {
                 val viewModel = receiver as MixerViewModel
-                // restoreProPurchase runs in viewModelScope. The explicit Unit makes the result
+                // restorePurchases runs in viewModelScope. The explicit Unit makes the result
                 // Unit rather than the launched Job.
-                viewModel.viewModelScope.launch { viewModel.restoreProPurchase() }
+                viewModel.viewModelScope.launch { viewModel.restorePurchases() }
                 Unit
             }
             11 -> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Lit l'état initial une seule fois : restaure les canaux sauvegardés si le
  * moteur n'a aucun canal actif, puis reprend la dernière durée de minuteur.
  */
-private suspend fun MixerViewModel.loadInitialState() {
+internal suspend fun MixerViewModel.loadInitialState() {
     billingRepository.restorePurchases()
     val settings = preferencesRepository.flow.first()
 
@@ -18,5 +18,5 @@ private suspend fun MixerViewModel.loadInitialState() {
         val saved = mixRepository.flow.first()
         engine.restoreChannels(saved, settings.masterVolume)
     }
-    _localState.update { it.copy(lastTimerMinutes = settings.lastTimerMinutes) }
+    uiState.update { it.copy(lastTimerMinutes = settings.lastTimerMinutes) }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import sound.Sound
+import ui.theme.MixerColors
 
 /**
  * Icône mono-couleur, teintée selon que le canal est actif ou non.

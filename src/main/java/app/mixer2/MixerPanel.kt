@@ -15,9 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.Accent
-import app.theme.LabelColor
-import app.theme.TrackInactive
+import ui.theme.Accent
+import ui.theme.LabelColor
+import ui.theme.TrackInactive
 
 /**
  * As an extension on AnimatedVisibilityScope, this can only be called inside AnimatedVisibility
@@ -60,5 +60,5 @@ fun LazyItemScope.MixerSoundList(
     state: MixerUiState,
     onSoundClick: (String) -> Unit,
 ) {
-    SoundList(state.catalog, state.layers, onSoundClick)
+    SoundList(state.sounds, state.channels, onSoundClick)
 }

@@ -17,12 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import controls.PlayPauseIcon
 import java.util.concurrent.TimeUnit
-import theme.Accent
-import theme.AccentSoft
-import theme.Muted
+import ui.theme.Accent
+import ui.theme.AccentSoft
+import ui.theme.Muted
 
 @Composable
-private fun MixerScreenContent(
+internal fun MixerScreenContent(
     mixState: MixerUiState,
     onBack: () -> Unit,
     onAddAction: () -> Unit,
@@ -40,7 +40,7 @@ private fun MixerScreenContent(
                 // Names of the sounds whose channels are switched on
                 val activeNames = mixState.channels
                     .filter { it.enabled }
-                    .mapNotNull { channel -> mixState.sounds.firstOrNull { it.id == channel.id }?.name }
+                    .mapNotNull { channel -> mixState.sounds.firstOrNull { it.id == channel.soundId }?.name }
                 // Channels with no matching sound id are dropped, so the count can be lower than
                 // the number of enabled channels. With no active names, a prompt is shown instead
                 // of a title.
@@ -54,7 +54,7 @@ private fun MixerScreenContent(
                     style = MaterialTheme.typography.titleMedium,
                 )
                 // Remaining sleep timer as h:mm:ss or m:ss
-                val timeText = mixState.sleepTimerRemainingMs?.let { remainingMs ->
+                val timeText = mixState.timerRemainingMs?.let { remainingMs ->
                     val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(if (remainingMs < 0L) 0L else remainingMs)
                     // Negative remaining time is clamped to zero first. For example, 3725000 ms is
                     // 3725 s, giving 1:02:05, while 125000 ms gives 2:05.
@@ -69,16 +69,16 @@ private fun MixerScreenContent(
                         String.format("%d:%02d", minutes, seconds)
                     }
                 }
-                // The fading branch must come first: with a timer running and master volume below
-                // 1, the plain "Sleeps in" branch would otherwise match.
+                // The fading branch must come first: with a timer running and the fade multiplier
+                // below 1, the plain "Sleeps in" branch would otherwise match.
                 val detailText = when {
-                    timeText != null && mixState.masterVolume < 1f -> "Fading out \u00b7 ".plus(timeText)
+                    timeText != null && mixState.fadeMultiplier < 1f -> "Fading out \u00b7 ".plus(timeText)
                     timeText != null -> "Sleeps in ".plus(timeText)
                     else -> "Loops locally \u00b7 lock-screen ready"
                 }
                 Text(
                     detailText,
-                    color = if (mixState.masterVolume < 1f) AccentSoft else Muted,
+                    color = if (mixState.fadeMultiplier < 1f) AccentSoft else Muted,
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }

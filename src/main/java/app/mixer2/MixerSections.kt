@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.Accent
-import app.theme.IconTint
-import app.theme.StopTint
+import ui.theme.Accent
+import ui.theme.IconTint
+import ui.theme.StopTint
 import com.evdatec.frequencysleep.R
 
 /**

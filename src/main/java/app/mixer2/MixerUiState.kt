@@ -1,6 +1,8 @@
 package app.mixer2
 
-import app.mixer.ChannelState
+import app.mixer.MixChannel
+import app.paywall.ProductInfo
+import app.storage.mix.SavedMixEntity
 import sound.Sound
 
 /**
@@ -8,7 +10,7 @@ import sound.Sound
  */
 data class MixerUiState(
     val sounds: List<Sound>,
-    val channels: List<ChannelState>,
+    val channels: List<MixChannel>,
     /** Vrai = le fond sonore tourne. */
     val isPlaying: Boolean,
     val masterVolume: Float,
@@ -17,9 +19,9 @@ data class MixerUiState(
     val timerTotalMs: Long?,
     val lastTimerMinutes: Int,
     val isPro: Boolean,
-    val products: List<ProductDetail>,
+    val products: List<ProductInfo>,
     val billingConfigured: Boolean,
-    val savedMixes: List<SavedMix>,
+    val savedMixes: List<SavedMixEntity>,
     val showPaywall: Boolean,
     val paywallReason: PaywallReason,
     val showTimerSheet: Boolean,

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.update
 /**
  * Observe le moteur de mixage et projette son état dans l'UI.
  */
-private suspend fun MixerViewModel.observeMixer() {
+internal suspend fun MixerViewModel.observeMixer() {
     mixerEngine.state
         .collect { m ->
             _state.update {
                 val activeChannels = m.activeChannels()
                 it.copy(
                     channels = activeChannels,
-                    isPlaying = m.isPlaying || activeChannels.any { c -> c.enabled },
+                    isPlaying = m.isPlaying,
                     masterVolume = m.masterVolume,
                     fadeMultiplier = m.fadeMultiplier,
                     timerRemainingMs = m.timerRemainingMs,

@@ -1,13 +1,15 @@
 package app.mixer2
 
 import app.mixer.MixerState
+import app.paywall.ProductInfo
+import app.storage.mix.SavedMixEntity
 
 /**
  * Holds mixer state, Pro status, products and saved mixes together as one value.
  */
-private data class Quad(
+internal data class Quad(
     val mixer: MixerState,
     val isPro: Boolean,
-    val products: List<ProductDetail>,
-    val mixes: List<SavedMix>,
+    val products: List<ProductInfo>,
+    val mixes: List<SavedMixEntity>,
 )

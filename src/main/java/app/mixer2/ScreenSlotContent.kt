@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 @Composable
-private fun RowScope.TopBarActions(
+internal fun RowScope.TopBarActions(
     onLeadingAction: () -> Unit,
     onTrailingAction: () -> Unit,
 ) {
@@ -18,7 +18,7 @@ private fun RowScope.TopBarActions(
 }
 
 @Composable
-private fun ScreenSlotContent(
+internal fun ScreenSlotContent(
     viewModel: MixerViewModel,
     mixStateHolder: State<MixerUiState>,
     padding: PaddingValues,
@@ -36,5 +36,6 @@ private fun ScreenSlotContent(
         onOpenTimer = viewModel::openTimerSheet,
         onOpenMixes = viewModel::openMixes,
         onOpenSaveMix = viewModel::openSaveDialog,
+        onUnlock = viewModel::onUnlock,
     )
 }

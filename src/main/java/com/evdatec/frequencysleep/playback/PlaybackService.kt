@@ -89,7 +89,7 @@ class PlaybackService : BasePlaybackService() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         // Swiping the task away stops the service only when nothing is playing. Active playback
         // keeps it running.
-        if (!mixerEngine.stateHolder.state.value.isPlaying) {
+        if (!mixerEngine.state.value.isPlaying) {
             stopSelf()
         }
     }
