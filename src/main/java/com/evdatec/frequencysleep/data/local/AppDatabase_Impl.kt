@@ -3,6 +3,8 @@ package com.evdatec.frequencysleep.data.local
 import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.storage.mix.ChannelStateDao
 import app.storage.mix.MixDao
 import app.storage.mix.PreferencesDao
@@ -76,13 +78,13 @@ class AppDatabase_Impl : AppDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Any> {
-    val _autoMigrations = ArrayList<Any>()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations = ArrayList<Migration>()
     return _autoMigrations
   }
 
