@@ -1,0 +1,65 @@
+package app.storage.mix
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.mixer.MixChannel
+import com.evdatec.frequencysleep.data.local.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MixRepositoryTest {
+    private val database = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "frequency_sleep.db").build()
+    private val repository = MixRepository(database)
+    private val rain = MixChannel("rain", 0.5f, true)
+    private val wind = MixChannel("wind", 0.25f, false)
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun savedMixIsListedOnWriteAndLoadsItsChannels() = runBlocking {
+        withTimeout(10_000) {
+            val lists = Channel<List<SavedMixEntity>>(Channel.UNLIMITED)
+            val job = launch(Dispatchers.IO) { repository.mixes.collect { lists.send(it) } }
+            assertEquals(emptyList<SavedMixEntity>(), lists.receive())
+            repository.saveMix("Storm", listOf(rain, wind))
+            val mix = lists.receive().single()
+            job.cancel()
+            assertEquals("Storm", mix.name)
+            assertEquals(mix.createdAt, mix.updatedAt)
+            assertEquals(listOf(rain, wind), repository.loadMix(mix.id))
+        }
+    }
+
+    @Test
+    fun deletingMixDeletesItsChannelsOnly() = runBlocking {
+        repository.saveMix("b", listOf(rain))
+        repository.saveMix("a", listOf(wind))
+        val (first, second) = repository.mixes.first()
+        assertEquals("a", first.name)
+        repository.deleteMix(first.id)
+        assertEquals(listOf(second), repository.mixes.first())
+        assertEquals(emptyList<MixChannel>(), repository.loadMix(first.id))
+        assertEquals(listOf(rain), repository.loadMix(second.id))
+    }
+
+    @Test
+    fun channelStateWithSameSoundReplacesOldRow() = runBlocking {
+        repository.saveChannels(listOf(rain, wind))
+        repository.saveChannels(listOf(rain.copy(volume = 0.9f, enabled = false)))
+        assertEquals(setOf(rain.copy(volume = 0.9f, enabled = false), wind), repository.flow.first().toSet())
+    }
+}
