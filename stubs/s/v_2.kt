@@ -1,0 +1,21 @@
+// Stand-in for Compose's compiled columnMeasurePolicy (a), with the top arrangement folded in.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package s
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+object v_2 {
+    fun a(alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
+        lateinit var policy: MeasurePolicy
+        val body: @Composable () -> Unit = { policy = columnMeasurePolicy(Arrangement.Top, alignment) }
+        (body as ComposableLambda).invoke(composer, 0)
+        return policy
+    }
+}
