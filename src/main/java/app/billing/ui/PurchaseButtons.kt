@@ -1,9 +1,11 @@
 package app.billing.ui
 
 import G.V2_2
+import J.L
 import J.p_2
+import J.x
 import s.V_2
-import theme.MixerColors
+import ui.theme.MixerColors
 
 class PurchaseButtons : d3.e_2<Any?, Any?, Any?, Any?> {
 

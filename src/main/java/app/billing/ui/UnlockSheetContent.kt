@@ -1,24 +1,43 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.billing.ui
 
 import G.P_2
 import G.S_2
 import G.V2_2
+import G.a
 import G.d3_2
+import G.e
 import G.e3_2
+import G.k
 import G.r1_2
 import G.u0_2
 import G.y1_2
+import J.G
+import J.L
+import J.O
+import J.P
+import J.Q
+import J.U
 import J.U0
+import J.a0
+import J.d0
 import J.d0_2
+import J.f
+import J.k
+import J.l
+import J.m
+import J.p
 import J.p_2
+import J.x
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import c0.Q_2
 import c0.t_2
 import components.CaptionKt
 import i0.z_2
-import paywall.StateButtonContent
+import app.mixer2.ButtonContent
 import paywall.StateClickAction
-import app.mixer2.TimerKind
+import app.mixer2.PaywallReason
 import redeem.CodeSubmitAction
 import redeem.TextStateSetter
 import s.m_2
@@ -26,14 +45,14 @@ import s.v_2
 import s.y_2
 import app.paywall.ProductInfo
 import t0.i_2
-import theme.MixerColors
+import ui.theme.MixerColors
 
 /**
  * Draws the unlock sheet as one column: title, description, feature captions, price, purchase
  * controls, optional code entry, restore button and footer.
  */
 class UnlockSheetContent(
-    @JvmField val timerType: TimerKind,
+    @JvmField val timerType: PaywallReason,
     @JvmField val price: ProductInfo?,
     @JvmField val isProcessing: Boolean,
     // accepted but not used by the sheet content
@@ -83,9 +102,9 @@ class UnlockSheetContent(
             }
             J.d_2.O(composer, i_2.c, materialized)
 
-            // Only TimerKind.ExtendedTimer gets the timer title; every other kind shows the
+            // Only PaywallReason.ExtendedTimer gets the timer title; every other kind shows the
             // library title.
-            val title = if (timerType == TimerKind.ExtendedTimer) "Unlock longer sleep timers" else "Unlock the full frequency library"
+            val title = if (timerType == PaywallReason.ExtendedTimer) "Unlock longer sleep timers" else "Unlock the full frequency library"
             val typography = e3_2.a
             V2_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 (composer.k(typography) as d3_2).e, composer, 0, 0, 65534)
@@ -171,7 +190,7 @@ class UnlockSheetContent(
                 val corner = 16f
                 val buyShape = x.e_2.a(corner)
                 u0_2.b(onBuyClick, buyModifier, false, buyShape, colors, null, null, null, null,
-                    UnlockSheetLambdas.buyButtonContent, composer, 805306416, 484)
+                    PurchaseButtons.buyProButton, composer, 805306416, 484)
                 s.e_2.b(composer, androidx.compose.foundation.layout.c_2.b(modifier, 10f))
                 composer.Q(532439727)
                 // Created only when the slot holds the empty marker J.l_2.a, so the same action
@@ -185,7 +204,7 @@ class UnlockSheetContent(
                 composer.p(false)
                 val toggleModifier = androidx.compose.foundation.layout.c_2.b(fillWidth, buttonHeight)
                 val toggleShape = x.e_2.a(corner)
-                val toggleContent = R.f_2.b(-459179918, StateButtonContent(1, codeFieldVisible), composer)
+                val toggleContent = R.f_2.b(-459179918, ButtonContent(1, codeFieldVisible), composer)
                 u0_2.g(onToggleClick, toggleModifier, false, toggleShape, null, null, null, null, null,
                     toggleContent, composer, 805306422)
                 composer.p(false)
@@ -230,7 +249,7 @@ class UnlockSheetContent(
                 val onSubmitClick = submit as () -> Unit
                 composer.p(false)
                 u0_2.b(onSubmitClick, redeemModifier, hasCode, redeemShape, null, null, null, null, null,
-                    UnlockSheetLambdas.redeemButtonContent, composer, 805306416, 496)
+                    PurchaseButtons.redeemButton, composer, 805306416, 496)
                 // Redeem method
                 val captionStyle = (composer.k(typography) as d3_2).k
                 V2_2.b(
@@ -246,7 +265,7 @@ class UnlockSheetContent(
             // The restore button is drawn whether or not isProcessing is set.
             val element = HorizontalAlignElement(centered)
             u0_2.i(onRestoreClick, element, false, null, null, null, null, null, null,
-                UnlockSheetLambdas.restoreButtonContent, composer, 805306368, 508)
+                PurchaseButtons.restoreButton, composer, 805306368, 508)
 
             val footStyle = (composer.k(typography) as d3_2).k
             V2_2.b(
