@@ -1,8 +1,8 @@
 package ui.sleeptimer
 
-import G.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import s.RowScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Label for the cancel button, called from inside a TextButton's row content.

@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ui.sleeptimer
 
-import G.LocalTypography
-import G.Surface
-import G.Text
-import G.TextButton
-import V.Alignment
-import V.Modifier
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import s.Column
-import s.ColumnScope
-import s.Spacer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
 import ui.theme.MixerColors
-import x.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Content of the sleep timer bottom sheet: the timer options and,
@@ -35,13 +37,13 @@ fun ColumnScope.SleepTimerSheetContent(
     ) {
         Text(
             text = "Sleep timer",
-            style = LocalTypography.current.e,
+            style = LocalTypography.current.headlineMedium,
         )
         Text(
             text = "Audio fades to silence over the last 2 minutes, then the foreground service stops.",
             modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
             color = MixerColors.textSecondary,
-            style = LocalTypography.current.k,
+            style = LocalTypography.current.bodyMedium,
         )
 
         for (minutes in options) {

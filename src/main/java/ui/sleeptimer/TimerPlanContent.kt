@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ui.sleeptimer
 
 import B1.LockKt
-import G.Icon
-import G.LocalTypography
-import G.Text
-import V.Alignment
-import V.Modifier
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import c0.Color
-import c0.SolidColor
-import i0.ImageVector
-import i0.path
-import s.Arrangement
-import s.Column
-import s.Row
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import ui.theme.MixerColors
 
 /**
@@ -25,8 +27,8 @@ import ui.theme.MixerColors
 fun TimerPlanContent(isPro: Boolean, minutes: Int) {
     Row(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 14.dp),
-        horizontalArrangement = Arrangement.f,
-        verticalAlignment = Alignment.o,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Column {
             // Only 15, 30, 60 and 120 get their own wording; any other value reads as minutes,
@@ -40,7 +42,7 @@ fun TimerPlanContent(isPro: Boolean, minutes: Int) {
             }
             Text(
                 text = title,
-                style = LocalTypography.current.h,
+                style = LocalTypography.current.titleMedium,
             )
             // isPro takes precedence. Otherwise 15 minutes reads "Free" and every other duration
             // shows the fade note.
@@ -48,7 +50,7 @@ fun TimerPlanContent(isPro: Boolean, minutes: Int) {
             Text(
                 text = status,
                 color = if (isPro) MixerColors.proAccent else MixerColors.textSecondary,
-                style = LocalTypography.current.k,
+                style = LocalTypography.current.bodyMedium,
             )
         }
         if (isPro) {
@@ -57,6 +59,7 @@ fun TimerPlanContent(isPro: Boolean, minutes: Int) {
             Icon(
                 imageVector = LockKt.c ?: ImageVector.Builder(
                     name = "Outlined.Lock",
+                    defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24F, viewportHeight = 24F,
                 ).apply {
                     // The outline, the shackle opening, the inner rectangle and the keyhole circle
                     // are each a separate closed subpath.
