@@ -5,7 +5,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
+import s.a
+import s.b
+import s.c
 import s.e0_2
+import s.j0
 import sound.Sound
 
 /**
