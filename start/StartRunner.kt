@@ -1,5 +1,7 @@
 package com.evdatec.frequencysleep
 
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,13 +17,17 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.media3.session.MediaSessionService
+import com.evdatec.frequencysleep.playback.PlaybackService
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of a start under Robolectric: launches MainActivity, performs the actions given
@@ -46,6 +52,10 @@ class StartSession {
 
     @Test
     fun run() {
+        // Where Android would create the playback service for the app's intent, the host does.
+        val app = rule.activity.application
+        val binder = Robolectric.setupService(PlaybackService::class.java).onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
         settle()
         show("start")
         for (action in System.getProperty("start.actions", "").split("\u0000").filter { it.isNotEmpty() }) {

@@ -27,7 +27,7 @@ class SoundMixer(private val context: Context, private val catalog: SoundCatalog
     val state = MutableStateFlow(MixerState())
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     var fadeJob: Job? = null
-    private val players = mutableMapOf<String, ExoPlayer>()
+    internal val players = mutableMapOf<String, ExoPlayer>()
 
     /** Ids of the channels that sound while playing, empty while stopped or paused. */
     val playing: Flow<List<String>> = state

@@ -94,6 +94,7 @@ class FocusCallbackAdapter(
                         engine.startPlayback()
                     }
                 }
+                Unit
             }
             6 -> {
                 val viewModel = receiver as MixerViewModel

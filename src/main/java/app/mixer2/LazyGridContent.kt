@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.mixer2
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -23,11 +25,11 @@ class LazyGridContent(
         // The first two items span the whole line: the mixer panel, then the header.
         grid.item(
             span = ItemKeyProvider(c, 0),
-            content = ComposableLambdaImpl(-1944373760, true, SectionContent(state, onTimerReset, onCodeClick)),
+            content = erased(ComposableLambdaImpl(-1944373760, true, SectionContent(state, onTimerReset, onCodeClick))),
         )
         grid.item(
             span = ItemKeyProvider(c, 1),
-            content = ComposableLambdaImpl(-1803029591, true, GridHeaderContent(state, onItemClick, 1)),
+            content = erased(ComposableLambdaImpl(-1803029591, true, GridHeaderContent(state, onItemClick, 1))),
         )
         // Sections follow the order of PaywallComponents.categories. A category with no sounds
         // gets neither a title nor items.
@@ -41,7 +43,7 @@ class LazyGridContent(
                 grid.item(
                     key = "section-$category",
                     span = ItemKeyProvider(c, 2),
-                    content = ComposableLambdaImpl(1906908626, true, ButtonContent(0, label)),
+                    content = erased(ComposableLambdaImpl(1906908626, true, ButtonContent(0, label))),
                 )
                 val keyMapper = ItemMapper(0)
                 // Cards are keyed by sound id so their item state follows the sound when the list
@@ -49,13 +51,17 @@ class LazyGridContent(
                 grid.items(
                     count = sounds.size,
                     key = { index -> keyMapper(sounds[index]) as Any },
-                    itemContent = ComposableLambdaImpl(
+                    itemContent = erased(ComposableLambdaImpl(
                         699646206, true,
                         SectionItemContent(sounds, state, onItemClick, onItemAction),
-                    ),
+                    )),
                 )
             }
         }
         return Unit
     }
 }
+
+/** Hands a compiled-form lambda on as the composable function type the grid takes. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T

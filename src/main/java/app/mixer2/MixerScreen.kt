@@ -38,7 +38,7 @@ fun MixerScreen(
         }
         BoxWithConstraints(Modifier.weight(1f)) {
             AdaptiveLayout(
-                GRID_LAYOUT,
+                PaddingValues(0.dp),
                 state,
                 onTimerReset = onOpenTimer,
                 onCodeClick = onUnlock,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material3.rememberModalBottomSheetState
 import app.mixer2.PaywallReason
 import app.paywall.ProductInfo
 
@@ -23,7 +24,7 @@ fun UnlockSheet(
 ) {
     val codeFieldVisible = remember { mutableStateOf(false) }
     val codeText = remember { mutableStateOf("") }
-    ModalBottomSheet(onDismissRequest = onDismiss) {
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         UnlockSheetContent(reason, price, busy, onDismiss, onBuy, onRedeem, onRestore, codeFieldVisible, codeText)
             .invoke(this, currentComposer, 0)
     }
