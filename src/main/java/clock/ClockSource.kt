@@ -1,0 +1,5 @@
+package clock
+
+interface ClockSource {
+    fun currentTimeMillis(): Long
+}

@@ -1,0 +1,4 @@
+package font.provider
+
+/** The signing certificate of an installed package. */
+class PackageSignature(bytes: ByteArray) : TrustedSignature(bytes)

@@ -1,0 +1,3 @@
+package fontcache
+
+class FontCache

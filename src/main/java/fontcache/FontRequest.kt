@@ -1,0 +1,7 @@
+package fontcache
+
+class FontRequest {
+    var primary: String = ""
+    var secondary: String = ""
+    var level: Int = 0
+}

@@ -1,0 +1,7 @@
+package scanner
+
+import archive.ArchiveEntry
+
+object FileScanner {
+    val rootEntry = ArchiveEntry { "/" }
+}

@@ -1,0 +1,4 @@
+package sources
+
+/** Where a [font.provider.FontProvider] comes from. */
+interface ProviderSource
