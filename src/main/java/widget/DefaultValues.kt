@@ -1,0 +1,7 @@
+package widget
+
+object DefaultValues
+{
+    @Volatile
+    var value: Any? = null
+}

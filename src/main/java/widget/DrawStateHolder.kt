@@ -1,0 +1,6 @@
+package widget
+
+interface DrawStateHolder
+{
+    fun detachDrawState()
+}
