@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.mixer2
 
 import android.os.Build.VERSION.SDK_INT
 import android.view.View
-import androidx.compose.ui.focus.FocusOwnerImpl
+import focus.FocusOwnerImpl
 import androidx.lifecycle.viewModelScope
 import callback.FocusRequestHandler
 import contentcapture.ContentCaptureCompat
@@ -479,6 +481,7 @@ class FocusCallbackAdapter(
                 if (owner.rootFocusNode.focusState == FocusStateEnum.Inactive) {
                     owner.onClearFocusForOwner.invoke()
                 }
+                Unit
             }
             14 -> {
                 val owner = receiver as FocusRequestHandler
@@ -508,6 +511,7 @@ class FocusCallbackAdapter(
                 if (focusable.isFocused || focusable.hasFocus()) {
                     focusable.clearFocus()
                 }
+                Unit
             }
             else -> (receiver as FocusableView).provideValue()
         }

@@ -1,0 +1,4 @@
+// Stand-in for Compose's FocusPropertiesModifierNode.
+package focus
+
+interface FocusProperties

@@ -1,0 +1,4 @@
+// Stand-in for Compose's FocusStateImpl.
+package focus
+
+enum class FocusStateEnum { Active, ActiveParent, Captured, Inactive }
