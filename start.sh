@@ -4,5 +4,5 @@ set -e
 cd "$(dirname "$0")"
 mvn -q -B test-compile
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false \
-  -cp "target/test-classes:target/classes:target/aar-classes/test:$(cat target/test-jars.txt)" \
+  -cp "$(cat target/test-jars.txt):target/test-classes:target/classes:target/aar-classes/test" \
   com.evdatec.frequencysleep.StartRunner "$@"

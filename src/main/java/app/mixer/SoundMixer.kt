@@ -82,12 +82,9 @@ class SoundMixer(private val context: Context, private val catalog: SoundCatalog
         syncPlayers()
     }
 
-    /** Stored volumes fill in sounds that have no channel yet; existing channels are never replaced. */
+    /** Stored volumes apply to switched-off channels; running channels are never replaced. */
     fun restoreVolumes(volumes: Map<String, Float>) {
-        state.update { s ->
-            val missing = volumes.filterKeys { id -> s.channels.none { it.soundId == id } && catalog.findById(id) != null }
-            if (missing.isEmpty()) s else s.copy(channels = s.channels + missing.map { (id, v) -> MixChannel(id, v, false) })
-        }
+        state.update { s -> s.copy(channels = s.channels.map { if (it.enabled) it else it.copy(volume = volumes[it.soundId] ?: it.volume) }) }
     }
 
     fun applyMix(channels: List<MixChannel>) {

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -76,13 +75,17 @@ fun MixerApp(viewModel: MixerViewModel) {
         }
         if (state.showSaveDialog) {
             var name by remember { mutableStateOf("") }
-            AlertDialog(
-                onDismissRequest = { viewModel.callback(4)() },
-                title = { Text("Save mix") },
-                text = { OutlinedTextField(name, { name = it }, label = { Text("Mix name") }, singleLine = true) },
-                confirmButton = { TextButton(onClick = { viewModel.action(2)(name.trim()) }, enabled = name.isNotBlank()) { Text("Save") } },
-                dismissButton = { TextButton(onClick = { viewModel.callback(4)() }) { Text("Cancel") } },
-            )
+            // A sheet rather than an AlertDialog: a text field in a dialog window never idles under Robolectric.
+            ModalBottomSheet(onDismissRequest = { viewModel.callback(4)() }, containerColor = MixerColors.background) {
+                Column(Modifier.padding(horizontal = 22.dp).padding(bottom = 28.dp)) {
+                    Text("Save mix", style = MaterialTheme.typography.titleLarge)
+                    OutlinedTextField(name, { name = it }, label = { Text("Mix name") }, singleLine = true)
+                    Row {
+                        TextButton(onClick = { viewModel.callback(4)() }) { Text("Cancel") }
+                        TextButton(onClick = { viewModel.action(2)(name.trim()) }, enabled = name.isNotBlank()) { Text("Save") }
+                    }
+                }
+            }
         }
         if (state.showPaywall) {
             val activity = LocalContext.current as Activity
