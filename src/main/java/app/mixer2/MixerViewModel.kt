@@ -46,7 +46,7 @@ class MixerViewModel(
     )
 
     /** The engine part of the screen state, written by observeMixer. */
-    val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         MixerUiState(
             sounds = catalog.sounds,
             channels = emptyList(),
