@@ -52,7 +52,7 @@ class MigrationCallback : SupportSQLiteOpenHelper.Callback, ChannelStateDao, Pre
         }
     }
 
-    override suspend fun upsertAll(states: List<ChannelStateEntity>) = insert(states)
+    override suspend fun replaceAll(states: List<ChannelStateEntity>) = insert(states, "channel_states")
 
     override fun observe() = database.observe("user_preferences") {
         database.query("SELECT `id`, `lastTimerMinutes`, `masterVolume` FROM `user_preferences` LIMIT 1", null).use { cursor ->
@@ -62,7 +62,11 @@ class MigrationCallback : SupportSQLiteOpenHelper.Callback, ChannelStateDao, Pre
 
     override suspend fun upsert(preferences: UserPreferencesEntity) = insert(listOf(preferences))
 
-    private suspend fun insert(entities: List<Any>) = database.io {
-        database.runInTransaction(Runnable { insertAdapter.insert(entities) })
+    /** Inserts [entities], first emptying [replacedTable] when one is given. */
+    private suspend fun insert(entities: List<Any>, replacedTable: String? = null) = database.io {
+        database.runInTransaction(Runnable {
+            replacedTable?.let { database.openHelper.writableDatabase.delete(it, null, null) }
+            insertAdapter.insert(entities)
+        })
     }
 }

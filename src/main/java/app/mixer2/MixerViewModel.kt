@@ -108,7 +108,11 @@ class MixerViewModel(
      */
     init {
         viewModelScope.launch { observeMixer() }
-        viewModelScope.launch { loadInitialState() }
+        viewModelScope.launch {
+            loadInitialState()
+            // Once the stored channels are back, channel_states keeps the engine's channel list.
+            mixerEngine.state.map { it.channels }.distinctUntilChanged().collect { mixRepository.saveChannels(it) }
+        }
         viewModelScope.launch {
             // Playing ids are stored as one comma-joined string, so ["rain", "wind"] becomes
             // "rain,wind".
@@ -121,10 +125,6 @@ class MixerViewModel(
             preferencesRepository.lastVolumes.collect { volumes ->
                 mixerEngine.restoreVolumes(volumes)
             }
-        }
-        viewModelScope.launch {
-            // The channels are kept in channel_states while the app runs.
-            mixerEngine.state.map { it.channels }.distinctUntilChanged().collect { mixRepository.saveChannels(it) }
         }
     }
 

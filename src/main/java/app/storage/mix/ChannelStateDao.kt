@@ -5,5 +5,6 @@ import kotlinx.coroutines.flow.Flow
 interface ChannelStateDao {
     fun observeAll(): Flow<List<ChannelStateEntity>>
 
-    suspend fun upsertAll(states: List<ChannelStateEntity>)
+    /** Stores exactly [states]: rows of channels not among them go. */
+    suspend fun replaceAll(states: List<ChannelStateEntity>)
 }

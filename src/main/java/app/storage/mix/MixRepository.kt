@@ -27,5 +27,5 @@ class MixRepository(database: AppDatabase) {
     suspend fun deleteMix(mixId: String) = mixDao.deleteMix(mixId)
 
     suspend fun saveChannels(channels: List<MixChannel>) =
-        channelStateDao.upsertAll(channels.map { ChannelStateEntity(it.volume, it.soundId, it.enabled) })
+        channelStateDao.replaceAll(channels.map { ChannelStateEntity(it.volume, it.soundId, it.enabled) })
 }

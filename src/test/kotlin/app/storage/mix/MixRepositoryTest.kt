@@ -57,9 +57,9 @@ class MixRepositoryTest {
     }
 
     @Test
-    fun channelStateWithSameSoundReplacesOldRow() = runBlocking {
+    fun savedChannelsReplaceTheStoredList() = runBlocking {
         repository.saveChannels(listOf(rain, wind))
         repository.saveChannels(listOf(rain.copy(volume = 0.9f, enabled = false)))
-        assertEquals(setOf(rain.copy(volume = 0.9f, enabled = false), wind), repository.flow.first().toSet())
+        assertEquals(listOf(rain.copy(volume = 0.9f, enabled = false)), repository.flow.first())
     }
 }

@@ -1,8 +1,10 @@
 package com.evdatec.frequencysleep
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.mixer.MixChannel
+import app.mixer2.MixerViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,23 +28,34 @@ class RestoreTest : ScreenTest() {
     }
 
     @Test
-    fun channelsMasterAndTimerComeBackAtStart() {
+    fun lastRunsChannelsMasterAndTimerComeBackAtStart() {
         val first = ActivityScenario.launch(MainActivity::class.java)
         rule.settle()
         rule.click("Deep Rain")
+        rule.click("Brown Noise")
+        rule.slide("Brown Noise", 0.3f)
+        rule.click("Save mix")
+        rule.type("Night")
+        rule.click("Save")
+        rule.await("Mix saved")
+        rule.click("Remove Deep Rain")
+        rule.click("Remove Brown Noise")
         rule.click("White Noise")
-        rule.slide("White Noise", 0.2f)
-        rule.slide(null, 0.6f)
+        rule.slide(null, 0.5f)
+        rule.click("Saved mixes")
+        rule.await("Night")
+        rule.click("Load")
         rule.click("Sleep timer")
         rule.click("15 minutes")
         val channels = engine.state.value.channels
         rule.waitUntil(5_000) { runBlocking { app.mixRepository.flow.first().toSet() == channels.toSet() } }
-        restart(first)
+        restart(first).onActivity {
+            assertEquals(15, ViewModelProvider(it)[MixerViewModel::class.java].state.value.lastTimerMinutes)
+        }
         rule.await("2 sounds mixing")
         val state = engine.state.value
-        assertEquals(channels.toSet(), state.channels.toSet())
-        assertEquals(0.6f, state.masterVolume, 0.001f)
-        assertEquals(15, runBlocking { app.preferencesRepository.flow.first().lastTimerMinutes })
+        assertEquals(setOf(MixChannel("deep_rain", 0.7f, true), MixChannel("brown_noise", 0.3f, true)), state.channels.toSet())
+        assertEquals(0.5f, state.masterVolume, 0.001f)
     }
 
     @Test
