@@ -32,13 +32,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The host's part of a start under Robolectric: launches MainActivity, performs the actions given
  * on the command line (click:TEXT, scroll:TEXT, type:TEXT), prints what the screen shows after
- * each step and saves a PNG of it where the native graphics runtime loads (x86_64).
+ * each step and saves a PNG of it, drawn by Robolectric's native graphics runtime.
  */
 object StartRunner {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("start.actions", args.joinToString("\u0000"))
-        if (System.getProperty("os.arch") in setOf("amd64", "x86_64")) System.setProperty("robolectric.graphicsMode", "NATIVE")
+        System.setProperty("robolectric.graphicsMode", "NATIVE")
         val result = JUnitCore.runClasses(StartSession::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -73,16 +73,12 @@ class StartSession {
             settle()
             show(action)
         }
-        if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
-            val view = rule.activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val file = File("target/screen.png")
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("PNG: ${file.absolutePath}")
-        } else {
-            println("PNG: skipped (Robolectric's native graphics runtime is for x86_64 only)")
-        }
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("PNG: ${file.absolutePath}")
     }
 
     private fun settle() {

@@ -7,10 +7,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import app.mixer2.run
 
 object b_2 {
     fun I(
@@ -18,12 +17,11 @@ object b_2 {
         verticalArrangement: Arrangement.Vertical, horizontalArrangement: Arrangement.Horizontal, flingBehavior: Any?,
         userScrollEnabled: Boolean, content: (Any?) -> Any?, composer: Composer, changed: Int,
     ) {
-        val body: @Composable () -> Unit = {
+        run(composer, 0) {
             LazyVerticalGrid(
                 columns, modifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
                 horizontalArrangement = horizontalArrangement,
             ) { content(this) }
         }
-        (body as ComposableLambda).invoke(composer, 0)
     }
 }

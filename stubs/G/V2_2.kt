@@ -3,12 +3,11 @@ package G
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import app.mixer2.run
 
 object V2_2 {
     // Callers give only text, modifier, colour (a Color, or 0L when defaulted) and style; the rest stay default.
@@ -18,7 +17,7 @@ object V2_2 {
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) {
-        val body: @Composable () -> Unit = {
+        run(composer, 0) {
             Text(
                 text,
                 if (mask and 2 != 0) Modifier else modifier!!,
@@ -26,6 +25,5 @@ object V2_2 {
                 style = if (mask and 0x10000 != 0) LocalTextStyle.current else style!!,
             )
         }
-        (body as ComposableLambda).invoke(composer, 0)
     }
 }

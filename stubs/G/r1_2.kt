@@ -5,8 +5,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import app.mixer2.run
 
 object r1_2 {
     // The rest (text style, icons, prefix/suffix, transformation, actions, interaction source, shape, colours) stays default.
@@ -19,7 +19,7 @@ object r1_2 {
         composer: Composer, changed: Int, changed1: Int, changed2: Int, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
-        val body: @Composable () -> Unit = {
+        run(composer, 0) {
             OutlinedTextField(
                 value, onValueChange, if (given(2)) modifier else Modifier,
                 enabled = !given(3) || enabled, readOnly = given(4) && readOnly,
@@ -30,6 +30,5 @@ object r1_2 {
                 minLines = if (given(19)) minLines else 1,
             )
         }
-        (body as ComposableLambda).invoke(composer, 0)
     }
 }

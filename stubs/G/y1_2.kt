@@ -3,15 +3,13 @@
 package G
 
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.mixer2.run
 
 object y1_2 {
     fun a(modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) {
-        val body: @Composable () -> Unit = { CircularProgressIndicator(modifier, color) }
-        (body as ComposableLambda).invoke(composer, 0)
+        run(composer, 0) { CircularProgressIndicator(modifier, color) }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
+import app.mixer2.erased
 
 object a_2 {
     // The compiled factory goes through an erased cast: a cast to the composable type would check its arity.
@@ -15,7 +16,4 @@ object a_2 {
         modifier.composed(factory = erased<@Composable Modifier.() -> Modifier>(factory))
 
     fun d(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> erased(value: Any): T = value as T
 }

@@ -5,17 +5,15 @@ package s
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
+import app.mixer2.run
 
 object v_2 {
     fun a(alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
         lateinit var policy: MeasurePolicy
-        val body: @Composable () -> Unit = { policy = columnMeasurePolicy(Arrangement.Top, alignment) }
-        (body as ComposableLambda).invoke(composer, 0)
+        run(composer, 0) { policy = columnMeasurePolicy(Arrangement.Top, alignment) }
         return policy
     }
 }

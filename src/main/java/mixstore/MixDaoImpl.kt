@@ -7,17 +7,15 @@ import app.storage.mix.SavedMixEntity
 import com.evdatec.frequencysleep.data.local.AppDatabase_Impl
 import roomsupport.io
 import roomsupport.observe
+import roomsupport.queryList
 
 class MixDaoImpl(private val database: AppDatabase_Impl) : MixDao {
     private val mixInsert = MixEntityInsertAdapter(database, 1)
     private val channelInsert = MixEntityInsertAdapter(database, 2)
 
     override fun observeMixes() = database.observe("saved_mixes") {
-        database.query("SELECT `id`, `name`, `createdAt`, `updatedAt` FROM `saved_mixes` ORDER BY `name`", null).use { cursor ->
-            List(cursor.count) {
-                cursor.moveToNext()
-                SavedMixEntity(cursor.getString(0), cursor.getString(1), cursor.getLong(2), cursor.getLong(3))
-            }
+        database.queryList("SELECT `id`, `name`, `createdAt`, `updatedAt` FROM `saved_mixes` ORDER BY `name`", null) {
+            SavedMixEntity(it.getString(0), it.getString(1), it.getLong(2), it.getLong(3))
         }
     }
 
@@ -30,11 +28,8 @@ class MixDaoImpl(private val database: AppDatabase_Impl) : MixDao {
 
     // rowid order keeps the channels in the order they were saved.
     override suspend fun channelsOf(mixId: String) = database.io {
-        database.query("SELECT `soundId`, `volume`, `enabled` FROM `mix_channels` WHERE `mixId` = ? ORDER BY rowid", arrayOf(mixId)).use { cursor ->
-            List(cursor.count) {
-                cursor.moveToNext()
-                MixChannelEntity(mixId, cursor.getString(0), cursor.getFloat(1), cursor.getInt(2) != 0)
-            }
+        database.queryList("SELECT `soundId`, `volume`, `enabled` FROM `mix_channels` WHERE `mixId` = ? ORDER BY rowid", arrayOf(mixId)) {
+            MixChannelEntity(mixId, it.getString(0), it.getFloat(1), it.getInt(2) != 0)
         }
     }
 

@@ -44,11 +44,8 @@ class MigrationCallback : SupportSQLiteOpenHelper.Callback, ChannelStateDao, Pre
     override fun onOpen(db: SupportSQLiteDatabase) = roomHelper.onOpen(db)
 
     override fun observeAll() = database.observe("channel_states") {
-        database.query("SELECT `soundId`, `volume`, `enabled` FROM `channel_states`", null).use { cursor ->
-            List(cursor.count) {
-                cursor.moveToNext()
-                ChannelStateEntity(cursor.getFloat(1), cursor.getString(0), cursor.getInt(2) != 0)
-            }
+        database.queryList("SELECT `soundId`, `volume`, `enabled` FROM `channel_states`", null) {
+            ChannelStateEntity(it.getFloat(1), it.getString(0), it.getInt(2) != 0)
         }
     }
 

@@ -1,5 +1,6 @@
 package roomsupport
 
+import android.database.Cursor
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -25,3 +26,7 @@ fun <T> RoomDatabase.observe(vararg tables: String, query: () -> T): Flow<T> = c
 
 /** Runs blocking database work on Room's query executor. */
 suspend fun <T> RoomDatabase.io(block: () -> T): T = withContext(queryExecutor.asCoroutineDispatcher()) { block() }
+
+/** Runs [sql] and reads each row of its result with [row]. */
+fun <T> RoomDatabase.queryList(sql: String, args: Array<out Any?>?, row: (Cursor) -> T): List<T> =
+    query(sql, args).use { cursor -> List(cursor.count) { cursor.moveToNext(); row(cursor) } }

@@ -18,8 +18,6 @@ class PreferencesRepository(database: AppDatabase, private val store: DataStore<
     val flow: Flow<UserPreferencesEntity> =
         preferencesDao.observe().map { it ?: UserPreferencesEntity(0, 15, 0.85f) }
 
-    val preferences: Flow<UserPreferencesEntity> = flow
-
     val lastVolumes: Flow<Map<String, Float>> =
         database.channelStateDao().observeAll().map { states -> states.associate { it.soundId to it.volume } }
 

@@ -62,6 +62,6 @@ class LazyGridContent(
     }
 }
 
-/** Hands a compiled-form lambda on as the composable function type the grid takes. */
+/** Hands a compiled-form lambda on as the composable function type a caller takes, unchecked. */
 @Suppress("UNCHECKED_CAST")
-private fun <T> erased(value: Any): T = value as T
+internal fun <T> erased(value: Any): T = value as T

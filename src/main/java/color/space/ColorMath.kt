@@ -5,7 +5,6 @@ import kotlin.math.abs
 /** White points and column-major 3x3 matrix math for color space conversions. */
 object ColorMath {
     val D50 = WhitePoint(0.34567f, 0.35850f)
-    val D65 = WhitePoint(0.31271f, 0.32902f)
     val D50_XYZ = D50.toXyz()
 
     fun compare(a: WhitePoint, b: WhitePoint): Boolean = abs(a.x - b.x) < 1e-3f && abs(a.y - b.y) < 1e-3f

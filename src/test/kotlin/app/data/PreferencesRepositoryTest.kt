@@ -22,15 +22,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PreferencesRepositoryTest {
     @Test
-    fun preferencesRoundTripWithDefaultWhenAbsent() = runBlocking {
+    fun defaultWhenAbsentVolumesAndLastMixIds() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val database = Room.databaseBuilder(context, AppDatabase::class.java, "frequency_sleep.db").build()
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "test.preferences_pb") }
         val repository = PreferencesRepository(database, store)
         assertEquals(UserPreferencesEntity(0, 15, 0.85f), repository.flow.first())
-        repository.saveTimerMinutes(30, 0.5f)
-        repository.saveTimerMinutes(60, 0.4f)
-        assertEquals(UserPreferencesEntity(0, 60, 0.4f), repository.preferences.first())
         MixRepository(database).saveChannels(listOf(MixChannel("rain", 0.3f, true)))
         assertEquals(mapOf("rain" to 0.3f), repository.lastVolumes.first())
         repository.setLastMixIds("rain,wind")

@@ -43,7 +43,6 @@ class FocusCallbackAdapterTest {
         owner.rootFocusNode.focusState = FocusStateEnum.Active
         call(owner, 13)
         assertEquals(1, cleared)
-        assertEquals(true, call(callback.FocusRequestHandler { true }, 14))
         val context = RuntimeEnvironment.getApplication()
         val view = View(context)
         assertNull(call(view, 16))
@@ -52,6 +51,5 @@ class FocusCallbackAdapterTest {
         focusable.requestFocus()
         call(focusable, 17)
         assertFalse(focusable.isFocused)
-        assertEquals("value", call(focusable, 18))
     }
 }

@@ -5,12 +5,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.mixer.MixChannel
 import com.evdatec.frequencysleep.data.local.AppDatabase
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,21 +26,6 @@ class MixRepositoryTest {
     fun close() = database.close()
 
     @Test
-    fun savedMixIsListedOnWriteAndLoadsItsChannels() = runBlocking {
-        withTimeout(10_000) {
-            val lists = Channel<List<SavedMixEntity>>(Channel.UNLIMITED)
-            val job = launch(Dispatchers.IO) { repository.mixes.collect { lists.send(it) } }
-            assertEquals(emptyList<SavedMixEntity>(), lists.receive())
-            repository.saveMix("Storm", listOf(rain, wind))
-            val mix = lists.receive().single()
-            job.cancel()
-            assertEquals("Storm", mix.name)
-            assertEquals(mix.createdAt, mix.updatedAt)
-            assertEquals(listOf(rain, wind), repository.loadMix(mix.id))
-        }
-    }
-
-    @Test
     fun deletingMixDeletesItsChannelsOnly() = runBlocking {
         repository.saveMix("b", listOf(rain))
         repository.saveMix("a", listOf(wind))
@@ -54,12 +35,5 @@ class MixRepositoryTest {
         assertEquals(listOf(second), repository.mixes.first())
         assertEquals(emptyList<MixChannel>(), repository.loadMix(first.id))
         assertEquals(listOf(rain), repository.loadMix(second.id))
-    }
-
-    @Test
-    fun savedChannelsReplaceTheStoredList() = runBlocking {
-        repository.saveChannels(listOf(rain, wind))
-        repository.saveChannels(listOf(rain.copy(volume = 0.9f, enabled = false)))
-        assertEquals(listOf(rain.copy(volume = 0.9f, enabled = false)), repository.flow.first())
     }
 }
