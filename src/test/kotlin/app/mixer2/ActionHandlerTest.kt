@@ -5,6 +5,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout.LayoutParams
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.Assert.*
 import org.junit.Test
@@ -62,5 +63,13 @@ class ActionHandlerTest {
         assertTrue(readOnly.h!!.f)
         assertEquals("é", sent)
         assertThrows(NullPointerException::class.java) { call(readOnly, 10, key(3, 0)) }
+    }
+
+    @Test
+    fun keyCommandsDeleteBeforeAndMoveLeftOfTheCursor() {
+        val sent = ArrayList<TextFieldValue>()
+        val input = y.c0_2(I0.y_2(TextFieldValue("abc", TextRange(3))), true, y.d_2(mapOf(1 to 20, 2 to 1)), { sent += it.value })
+        assertEquals(listOf(true, true), listOf(call(input, 10, key(1, 0)), call(input, 10, key(2, 0))))
+        assertEquals(listOf(TextFieldValue("ab", TextRange(2)), TextFieldValue("abc", TextRange(2))), sent)
     }
 }
