@@ -3,6 +3,7 @@ package widget
 import android.graphics.Bitmap
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.delay
@@ -64,7 +65,7 @@ class PlaybackControllerTest
         val controller = PlaybackController()
         val tracker = B2.d_2()
         controller.current = t0.r_2()
-        controller.provider = t0.D(listOf(modifier.Node()))
+        controller.provider = t0.D(mapOf(modifier.Node() to Rect(0f, 0f, 10f, 10f)))
         controller.volume = tracker
         controller.layers = g.a_2()
         val view = u0.s_2(RuntimeEnvironment.getApplication())
@@ -77,6 +78,18 @@ class PlaybackControllerTest
         assertEquals(0, (controller.layers as g.a_2).f.c())
         controller.active = true
         assertEquals(0, controller.processInput(A.A_2(listOf()), view, true))
+    }
+
+    @Test
+    fun pointerOutsideNodeBoundsMissesIt()
+    {
+        val controller = PlaybackController()
+        controller.current = t0.r_2()
+        controller.provider = t0.D(mapOf(modifier.Node() to Rect(0f, 0f, 10f, 10f)))
+        controller.volume = B2.d_2()
+        controller.layers = g.a_2()
+        val outside = A.A_2(listOf(n0.r_2(1, 20f.toRawBits().toLong() shl 32, true, false)))
+        assertEquals(0, controller.processInput(outside, u0.s_2(RuntimeEnvironment.getApplication()), true))
     }
 
     @Test
