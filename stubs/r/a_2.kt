@@ -1,4 +1,6 @@
-// Stand-in for Compose's DragInteraction.Cancel (a = its Start).
+// Stand-in for Compose's DragInteraction.Cancel: the real one; a = its Start.
 package r
 
-class a_2(val a: b_2) : i_2
+typealias a_2 = androidx.compose.foundation.interaction.DragInteraction.Cancel
+
+val a_2.a get() = start

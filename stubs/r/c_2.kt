@@ -1,4 +1,6 @@
-// Stand-in for Compose's DragInteraction.Stop (a = its Start).
+// Stand-in for Compose's DragInteraction.Stop: the real one; a = its Start.
 package r
 
-class c_2(val a: b_2) : i_2
+typealias c_2 = androidx.compose.foundation.interaction.DragInteraction.Stop
+
+val c_2.a get() = start

@@ -1,4 +1,6 @@
-// Stand-in for Compose's FocusInteraction.Unfocus (a = its Focus).
+// Stand-in for Compose's FocusInteraction.Unfocus: the real one; a = its Focus.
 package r
 
-class e_2(val a: d_2) : i_2
+typealias e_2 = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
+
+val e_2.a get() = focus

@@ -1,4 +1,6 @@
-// Stand-in for Compose's HoverInteraction.Exit (a = its Enter).
+// Stand-in for Compose's HoverInteraction.Exit: the real one; a = its Enter.
 package r
 
-class h_2(val a: g_2) : i_2
+typealias h_2 = androidx.compose.foundation.interaction.HoverInteraction.Exit
+
+val h_2.a get() = enter

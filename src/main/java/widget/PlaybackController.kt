@@ -2,6 +2,7 @@ package widget
 
 import J.h0
 import m.m0_2
+import r.a
 import kotlin.math.max
 
 // The fields are shared by several roles; each method casts them to what it needs

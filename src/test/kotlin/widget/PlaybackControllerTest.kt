@@ -38,7 +38,7 @@ class PlaybackControllerTest
         controller.onLayerChanged(enter, this + clock)
         advanceUntilIdle()
         assertEquals(0.3f, (controller.volume as m.d_2).d())
-        controller.onLayerChanged(r.h_2(enter), this + clock)
+        controller.onLayerChanged(HoverInteraction.Exit(enter), this + clock)
         advanceUntilIdle()
         assertEquals(0f, (controller.volume as m.d_2).d())
     }
