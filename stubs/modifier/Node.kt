@@ -1,4 +1,4 @@
-// Stand-in for Compose's Modifier.Node: chain links, kind bits, attach state, layout children, and the composition locals and draw invalidations that node helpers read and count.
+// Stand-in for Compose's Modifier.Node: chain links, kind bits, attach state, layout children, and the composition locals that node helpers read.
 package modifier
 
 open class Node {
@@ -9,5 +9,4 @@ open class Node {
     var child: Node? = null
     val layoutChildren = ArrayList<Node>()
     val locals = HashMap<Any, Any?>()
-    var drawInvalidations = 0
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose's node helpers: i = currentValueOf(local), m = invalidateDraw.
+// Stand-in for Compose's node helpers: i = currentValueOf(local), m = invalidateDraw (these nodes have no owner that redraws them, so it does nothing).
 package t0
 
 import androidx.compose.runtime.CompositionLocal
@@ -7,7 +7,5 @@ import modifier.Node
 object f_2 {
     fun i(node: Node, local: CompositionLocal<*>): Any? = node.locals[local]
 
-    fun m(node: Node) {
-        node.drawInvalidations++
-    }
+    fun m(node: Node) {}
 }

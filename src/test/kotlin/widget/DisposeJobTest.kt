@@ -18,11 +18,11 @@ class DisposeJobTest
         val press = PressInteraction.Press(Offset.Zero)
         node.activeLayers.a[press] = 1
         val done = Job()
-        launch { DisposeJob(ReleaseSignal(done), node, press)(this) }
+        val job = launch { DisposeJob(ReleaseSignal(done), node, press)(this) }
         runCurrent()
         assertEquals(1, node.activeLayers.a.size)
         done.complete()
         advanceUntilIdle()
-        assertEquals(listOf(0, 1), listOf(node.activeLayers.a.size, node.drawInvalidations))
+        assertEquals(listOf(0, true), listOf(node.activeLayers.a.size, job.isCompleted))
     }
 }

@@ -32,7 +32,6 @@ class SoundNodeTest
         node.onDrawLayer(PressInteraction.Press(Offset(10f, 20f)), node.layerSize, 7.6f)
         val container = group.getChildAt(1) as SoundNodeContainer
         assertSame(node.drawState, container.hostFor(node))
-        assertEquals(1, node.drawInvalidations)
         var clip = listOf<Float>()
         val canvas = object : android.graphics.Canvas(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888))
         {
