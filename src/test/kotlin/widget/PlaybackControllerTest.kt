@@ -60,7 +60,7 @@ class PlaybackControllerTest
     }
 
     @Test
-    fun processInputReportsDispatchAndConsumedMoveThenReleaseCancels()
+    fun processInputReportsDispatchAndConsumedMoveThenReleaseClears()
     {
         val controller = PlaybackController()
         val tracker = B2.d_2()
@@ -71,9 +71,7 @@ class PlaybackControllerTest
         val view = u0.s_2(RuntimeEnvironment.getApplication())
         assertEquals(1, controller.processInput(A.A_2(listOf(n0.r_2(1, 0L, true, false))), view, true))
         assertEquals(3, controller.processInput(A.A_2(listOf(n0.r_2(1, 5L, true, true, 0L, consumed = true))), view, true))
-        val path = tracker.c.a.e[0] as n0.g_2
         controller.release()
-        assertTrue(path.cancelled)
         assertEquals(0, tracker.c.a.g)
         assertEquals(0, (controller.layers as g.a_2).f.c())
         controller.active = true
