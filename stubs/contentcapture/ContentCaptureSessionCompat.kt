@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ContentCaptureSessionCompat built from a platform session and its view.
+// Stand-in for androidx.core's ContentCaptureSessionCompat built from a platform session and its view: returns the real one.
 package contentcapture
 
 import android.view.View
@@ -6,6 +6,5 @@ import android.view.contentcapture.ContentCaptureSession
 import androidx.annotation.RequiresApi
 
 @RequiresApi(29)
-class ContentCaptureSessionCompat(session: ContentCaptureSession, view: View) {
-    val compat = androidx.core.view.contentcapture.ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
-}
+fun ContentCaptureSessionCompat(session: ContentCaptureSession, view: View) =
+    androidx.core.view.contentcapture.ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
