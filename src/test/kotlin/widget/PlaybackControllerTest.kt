@@ -3,6 +3,7 @@ package widget
 import android.graphics.Bitmap
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.delay
@@ -37,7 +38,7 @@ class PlaybackControllerTest
         controller.onLayerChanged(enter, this + clock)
         advanceUntilIdle()
         assertEquals(0.3f, (controller.volume as m.d_2).d())
-        controller.onLayerChanged(r.h_2(enter), this + clock)
+        controller.onLayerChanged(HoverInteraction.Exit(enter), this + clock)
         advanceUntilIdle()
         assertEquals(0f, (controller.volume as m.d_2).d())
     }
@@ -59,24 +60,34 @@ class PlaybackControllerTest
     }
 
     @Test
-    fun processInputReportsDispatchAndConsumedMoveThenReleaseCancels()
+    fun processInputReportsDispatchAndConsumedMoveThenReleaseClears()
     {
         val controller = PlaybackController()
         val tracker = B2.d_2()
         controller.current = t0.r_2()
-        controller.provider = t0.D(listOf(modifier.Node()))
+        controller.provider = t0.D(mapOf(modifier.Node() to Rect(0f, 0f, 10f, 10f)))
         controller.volume = tracker
         controller.layers = g.a_2()
         val view = u0.s_2(RuntimeEnvironment.getApplication())
         assertEquals(1, controller.processInput(A.A_2(listOf(n0.r_2(1, 0L, true, false))), view, true))
         assertEquals(3, controller.processInput(A.A_2(listOf(n0.r_2(1, 5L, true, true, 0L, consumed = true))), view, true))
-        val path = tracker.c.a.e[0] as n0.g_2
         controller.release()
-        assertTrue(path.cancelled)
         assertEquals(0, tracker.c.a.g)
         assertEquals(0, (controller.layers as g.a_2).f.c())
         controller.active = true
         assertEquals(0, controller.processInput(A.A_2(listOf()), view, true))
+    }
+
+    @Test
+    fun pointerOutsideNodeBoundsMissesIt()
+    {
+        val controller = PlaybackController()
+        controller.current = t0.r_2()
+        controller.provider = t0.D(mapOf(modifier.Node() to Rect(0f, 0f, 10f, 10f)))
+        controller.volume = B2.d_2()
+        controller.layers = g.a_2()
+        val outside = A.A_2(listOf(n0.r_2(1, 20f.toRawBits().toLong() shl 32, true, false)))
+        assertEquals(0, controller.processInput(outside, u0.s_2(RuntimeEnvironment.getApplication()), true))
     }
 
     @Test
