@@ -49,7 +49,12 @@ class MigrationCallback : SupportSQLiteOpenHelper.Callback, ChannelStateDao, Pre
         }
     }
 
-    override suspend fun replaceAll(states: List<ChannelStateEntity>) = insert(states, "channel_states")
+    override suspend fun replaceAll(states: List<ChannelStateEntity>) = database.io {
+        database.runInTransaction(Runnable {
+            database.openHelper.writableDatabase.delete("channel_states", null, null)
+            insertAdapter.insert(states)
+        })
+    }
 
     override fun observe() = database.observe("user_preferences") {
         database.query("SELECT `id`, `lastTimerMinutes`, `masterVolume` FROM `user_preferences` LIMIT 1", null).use { cursor ->
@@ -59,11 +64,7 @@ class MigrationCallback : SupportSQLiteOpenHelper.Callback, ChannelStateDao, Pre
 
     override suspend fun upsert(preferences: UserPreferencesEntity) = insert(listOf(preferences))
 
-    /** Inserts [entities], first emptying [replacedTable] when one is given. */
-    private suspend fun insert(entities: List<Any>, replacedTable: String? = null) = database.io {
-        database.runInTransaction(Runnable {
-            replacedTable?.let { database.openHelper.writableDatabase.delete(it, null, null) }
-            insertAdapter.insert(entities)
-        })
+    private suspend fun insert(entities: List<Any>) = database.io {
+        database.runInTransaction(Runnable { insertAdapter.insert(entities) })
     }
 }

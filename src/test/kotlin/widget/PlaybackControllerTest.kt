@@ -59,20 +59,23 @@ class PlaybackControllerTest
         assertEquals(0x80, android.graphics.Color.alpha(circle.paint.color))
     }
 
+    // Pointer input over one 10x10 node.
+    private fun inputController() = PlaybackController().apply {
+        current = t0.r_2()
+        provider = t0.D(mapOf(modifier.Node() to Rect(0f, 0f, 10f, 10f)))
+        volume = B2.d_2()
+        layers = g.a_2()
+    }
+
     @Test
     fun processInputReportsDispatchAndConsumedMoveThenReleaseClears()
     {
-        val controller = PlaybackController()
-        val tracker = B2.d_2()
-        controller.current = t0.r_2()
-        controller.provider = t0.D(mapOf(modifier.Node() to Rect(0f, 0f, 10f, 10f)))
-        controller.volume = tracker
-        controller.layers = g.a_2()
+        val controller = inputController()
         val view = u0.s_2(RuntimeEnvironment.getApplication())
         assertEquals(1, controller.processInput(A.A_2(listOf(n0.r_2(1, 0L, true, false))), view, true))
         assertEquals(3, controller.processInput(A.A_2(listOf(n0.r_2(1, 5L, true, true, 0L, consumed = true))), view, true))
         controller.release()
-        assertEquals(0, tracker.c.a.g)
+        assertEquals(0, (controller.volume as B2.d_2).c.a.g)
         assertEquals(0, (controller.layers as g.a_2).f.c())
         controller.active = true
         assertEquals(0, controller.processInput(A.A_2(listOf()), view, true))
@@ -81,13 +84,8 @@ class PlaybackControllerTest
     @Test
     fun pointerOutsideNodeBoundsMissesIt()
     {
-        val controller = PlaybackController()
-        controller.current = t0.r_2()
-        controller.provider = t0.D(mapOf(modifier.Node() to Rect(0f, 0f, 10f, 10f)))
-        controller.volume = B2.d_2()
-        controller.layers = g.a_2()
         val outside = A.A_2(listOf(n0.r_2(1, 20f.toRawBits().toLong() shl 32, true, false)))
-        assertEquals(0, controller.processInput(outside, u0.s_2(RuntimeEnvironment.getApplication()), true))
+        assertEquals(0, inputController().processInput(outside, u0.s_2(RuntimeEnvironment.getApplication()), true))
     }
 
     @Test

@@ -2,14 +2,12 @@ package com.evdatec.frequencysleep
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.mixer2.MixerViewModel
-import com.evdatec.frequencysleep.playback.PlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 

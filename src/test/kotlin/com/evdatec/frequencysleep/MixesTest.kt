@@ -19,16 +19,7 @@ class MixesTest : ScreenTest() {
     @Test
     fun saveListLoadAndDeleteAMix() {
         rule.settle()
-        rule.click("Deep Rain")
-        rule.click("Brown Noise")
-        rule.slide("Brown Noise", 0.3f)
-        val saved = engine.state.value.channels
-        rule.click("Save mix")
-        rule.type("Night")
-        rule.click("Save")
-        rule.await("Mix saved")
-        rule.click("Remove Deep Rain")
-        rule.click("Remove Brown Noise")
+        val saved = rule.saveNightMix()
         assertTrue(engine.state.value.activeChannels().isEmpty())
         rule.activityRule.scenario.recreate()
         rule.click("Saved mixes")

@@ -3,6 +3,7 @@ package com.evdatec.frequencysleep
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import app.mixer.MixChannel
 import androidx.media3.session.MediaSessionService
 import com.evdatec.frequencysleep.playback.PlaybackService
 import org.junit.After
@@ -81,6 +82,21 @@ open class ScreenTest {
         node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { texts(it) }
 
     fun ComposeTestRule.shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Saves Deep Rain and Brown Noise 0.3 as "Night", then switches both off. */
+    fun ComposeTestRule.saveNightMix(): List<MixChannel> {
+        click("Deep Rain")
+        click("Brown Noise")
+        slide("Brown Noise", 0.3f)
+        val saved = engine.state.value.channels
+        click("Save mix")
+        type("Night")
+        click("Save")
+        await("Mix saved")
+        click("Remove Deep Rain")
+        click("Remove Brown Noise")
+        return saved
+    }
 
     /** Waits for background work (Room, DataStore) to land on the screen. */
     fun ComposeTestRule.await(text: String) {
