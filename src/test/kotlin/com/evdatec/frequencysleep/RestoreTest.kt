@@ -41,13 +41,14 @@ class RestoreTest : ScreenTest() {
         rule.click("15 minutes")
         val channels = engine.state.value.channels
         rule.waitUntil(5_000) { runBlocking { app.mixRepository.flow.first().toSet() == channels.toSet() } }
-        restart(first).onActivity {
-            assertEquals(15, ViewModelProvider(it)[MixerViewModel::class.java].state.value.lastTimerMinutes)
-        }
+        val second = restart(first)
         rule.await("2 sounds mixing")
         val state = engine.state.value
         assertEquals(setOf(MixChannel("deep_rain", 0.7f, true), MixChannel("brown_noise", 0.3f, true)), state.channels.toSet())
         assertEquals(0.5f, state.masterVolume, 0.001f)
+        second.onActivity {
+            assertEquals(15, ViewModelProvider(it)[MixerViewModel::class.java].state.value.lastTimerMinutes)
+        }
     }
 
     @Test
