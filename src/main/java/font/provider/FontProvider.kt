@@ -156,28 +156,29 @@ open class FontProvider(@JvmField val variant: Int) : ClockSource, TypefaceFacto
     }
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     override fun createInstance(provider: Provider?): Any {
-        // Variant 1 gives a Cipher, 2 a KeyFactory, 3 a Mac, and any other value a Signature. A
-        // null provider uses the default provider lookup.
+        // Variant 1 gives an RSA-OAEP Cipher, 2 an RSA KeyFactory, 3 an HMAC, and any other value
+        // an RSA Signature, each with SHA-512 where it takes a digest. A null provider uses the
+        // default provider lookup.
         return when (variant) {
             1 -> if (provider == null) {
-                Cipher.getInstance("SHA-512")
+                Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding")
             } else {
-                Cipher.getInstance("SHA-512", provider)
+                Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding", provider)
             }
             2 -> if (provider == null) {
-                KeyFactory.getInstance("SHA-512")
+                KeyFactory.getInstance("RSA")
             } else {
-                KeyFactory.getInstance("SHA-512", provider)
+                KeyFactory.getInstance("RSA", provider)
             }
             3 -> if (provider == null) {
-                Mac.getInstance("SHA-512")
+                Mac.getInstance("HmacSHA512")
             } else {
-                Mac.getInstance("SHA-512", provider)
+                Mac.getInstance("HmacSHA512", provider)
             }
             else -> if (provider == null) {
-                java.security.Signature.getInstance("SHA-512")
+                java.security.Signature.getInstance("SHA512withRSA")
             } else {
-                java.security.Signature.getInstance("SHA-512", provider)
+                java.security.Signature.getInstance("SHA512withRSA", provider)
             }
         }
     }

@@ -19,6 +19,8 @@ import java.security.Key
 import java.security.KeyFactorySpi
 import java.security.Provider
 import java.security.spec.KeySpec
+import javax.crypto.Cipher
+import javax.crypto.Mac
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,9 +59,12 @@ class FontProviderTest {
     }
 
     @Test
-    fun variantTwoLooksUpKeyFactoryInGivenProvider() {
+    fun eachVariantFindsItsEngine_variantTwoInGivenProvider() {
+        assertTrue(FontProvider(1).createInstance(null) is Cipher)
+        assertTrue(FontProvider(3).createInstance(null) is Mac)
+        assertTrue(FontProvider().createInstance(null) is java.security.Signature)
         val provider = object : Provider("Test", "1", "") {
-            init { put("KeyFactory.SHA-512", Keys::class.java.name) }
+            init { put("KeyFactory.RSA", Keys::class.java.name) }
         }
         assertSame(provider, (FontProvider(2).createInstance(provider) as java.security.KeyFactory).provider)
     }
