@@ -6,13 +6,14 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Applies a DrawStyle to the span's text paint. Fill sets the paint style only; Stroke also sets
- * width, miter, join and cap.
+ * width, miter, join, cap and path effect.
  */
 class PaintStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(ds: TextPaint?) {
@@ -39,8 +40,8 @@ class PaintStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance 
                     StrokeCap.Square -> Paint.Cap.SQUARE
                     else -> Paint.Cap.BUTT
                 }
-                // Any path effect already on the paint is removed, so the outline is drawn solid.
-                ds.pathEffect = null
+                // The stroke's path effect replaces the paint's; a stroke without one is drawn solid.
+                ds.pathEffect = style.pathEffect?.asAndroidPathEffect()
             }
         }
     }
