@@ -1,7 +1,6 @@
-// Stand-in for Compose's focus interop helpers: J = the Android focus direction of a FocusDirection (null when none), E = request focus on a view.
+// Stand-in for Compose's focus interop helpers: J = the Android focus direction of a FocusDirection (null when none).
 package a0
 
-import android.graphics.Rect
 import android.view.View
 
 object d_2 {
@@ -14,6 +13,4 @@ object d_2 {
         6 -> View.FOCUS_DOWN
         else -> null
     }
-
-    fun E(view: View, direction: Int, rect: Rect?): Boolean = view.requestFocus(direction, rect)
 }

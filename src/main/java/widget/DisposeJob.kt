@@ -1,8 +1,10 @@
 package widget
 
-class DisposeJob(val owner: ReleaseSignal, val node: LayerNode, val layer: r.l_2) : suspend (n3.x_2) -> Unit
+import kotlinx.coroutines.CoroutineScope
+
+class DisposeJob(val owner: ReleaseSignal, val node: LayerNode, val layer: r.l_2) : suspend (CoroutineScope) -> Unit
 {
-    override suspend fun invoke(scope: n3.x_2)
+    override suspend fun invoke(scope: CoroutineScope)
     {
         try
         {

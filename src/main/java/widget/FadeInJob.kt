@@ -1,5 +1,6 @@
 package widget
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import m.m0_2
 
@@ -7,9 +8,9 @@ import m.m0_2
  * Coroutine body launched on each layer change. It animates owner.volume toward targetVolume along
  * fadeCurve.
  */
-class FadeInJob(val owner: PlaybackController, val targetVolume: Float, val fadeCurve: m0_2) : suspend (n3.x_2) -> Unit
+class FadeInJob(val owner: PlaybackController, val targetVolume: Float, val fadeCurve: m0_2) : suspend (CoroutineScope) -> Unit
 {
-    override suspend fun invoke(scope: n3.x_2)
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // Animates the volume through the static entry point that fills in the default arguments
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->

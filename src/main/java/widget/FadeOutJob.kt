@@ -1,14 +1,15 @@
 package widget
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import m.m0_2
 
 /**
  * Always fades to 0.0f, so draw paints nothing once the fade ends.
  */
-class FadeOutJob(val owner: PlaybackController, val fadeCurve: m0_2) : suspend (n3.x_2) -> Unit
+class FadeOutJob(val owner: PlaybackController, val fadeCurve: m0_2) : suspend (CoroutineScope) -> Unit
 {
-    override suspend fun invoke(scope: n3.x_2)
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // Animates the volume down to silence through the static entry point that fills in the default arguments
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->

@@ -1,5 +1,7 @@
 package widget
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import J.h0
 import m.m0_2
 import r.a
@@ -58,7 +60,7 @@ class PlaybackController()
         }
     }
 
-    fun onLayerChanged(layer: r.i_2, scope: n3.x_2)
+    fun onLayerChanged(layer: r.i_2, scope: CoroutineScope)
     {
         val isGaplessFadeIn = layer is r.g_2
         @Suppress("UNCHECKED_CAST")
@@ -99,7 +101,7 @@ class PlaybackController()
                     else if (top is r.d_2) m0_2(45, m.B_2.c, 2)
                     else if (top is r.b_2) m0_2(45, m.B_2.c, 2)
                     else FadeSpecs.defaultFade
-                n3.z_2.r(scope, null, null, FadeInJob(this, targetVolume, fadeCurve), 3)
+                scope.launch(block = FadeInJob(this, targetVolume, fadeCurve))
             } else
             {
                 val previous = current
@@ -110,7 +112,7 @@ class PlaybackController()
                     else if (previous is r.d_2) FadeSpecs.defaultFade
                     else if (previous is r.b_2) m0_2(150, m.B_2.c, 2)
                     else FadeSpecs.defaultFade
-                n3.z_2.r(scope, null, null, FadeOutJob(this, fadeCurve), 3)
+                scope.launch(block = FadeOutJob(this, fadeCurve))
             }
             // Set after launching, so the next event compares against the new top.
             current = top
@@ -202,7 +204,7 @@ class PlaybackController()
             // 50 gives point 0 and range 0..290, because max clamps the start.
             val point = index / 90 * 90
 
-            val range = a.a_2.Y(max(point - 200, 0), point + 290)
+            val range = max(point - 200, 0)..point + 290
             current.e.setValue(range)
         }
         (volume as h0).f(i)

@@ -1,5 +1,6 @@
 package widget
 
+import kotlin.math.roundToInt
 import G.d0_2
 import G.e0_2
 import android.view.View
@@ -16,7 +17,7 @@ class SoundNode(source: r.j_2, bounded: Boolean, radius: Float, color: d0_2, alp
         val container = sharedState ?: SoundContainers.obtainContainer(SoundContainers.findHostGroup(t0.f_2.i(this, Q_2.f) as View)).also { sharedState = it }
         val hostView = container.hostFor(this)
 
-        hostView.addLayer(layer, bounded, time, f3.a_2.C(alpha), color.a(), alphaSource().pressAlpha, A.z_2(6, this))
+        hostView.addLayer(layer, bounded, time, alpha.roundToInt(), color.a(), alphaSource().pressAlpha, A.z_2(6, this))
         drawState = hostView
         // Invalidation comes after drawState is set, so onDraw finds the host.
         t0.f_2.m(this)

@@ -5,6 +5,8 @@ import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.lifecycle.viewModelScope
 import app.mixer.MixerState
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -159,7 +161,7 @@ class ActionHandler(
             val focusDirection = androidDirection.toInt()
             val focusedBounds = composeView.s()
             val rect: Rect? = if (focusedBounds != null) {
-                c0.J_2.A(focusedBounds)
+                focusedBounds.toAndroidRect()
             } else {
                 null
             }
@@ -172,7 +174,7 @@ class ActionHandler(
                 finder.findNextFocusFromRect(composeView, rect, focusDirection)
             }
             if (next != null) {
-                moved = a0.d_2.E(next, focusDirection, rect)
+                moved = next.requestFocus(focusDirection, rect)
             }
         }
         // This is true only when a next view was found and the focus request on it succeeded.
@@ -182,7 +184,7 @@ class ActionHandler(
     private fun processKeyEvent(event: KeyEvent): Boolean {
         val input = receiver as c0_2
         var consumed = true
-        val commit: I0.a_2? =
+        val commit: CommitTextCommand? =
             if (event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
                 val combiner = input.i
                 val unicodeChar = event.unicodeChar
@@ -205,7 +207,7 @@ class ActionHandler(
                 }
                 if (codePoint != null) {
                     // appendCodePoint writes characters beyond the BMP as a surrogate pair.
-                    I0.a_2(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                    CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
                 } else {
                     null
                 }
@@ -219,13 +221,13 @@ class ActionHandler(
             // On a field that is not editable the text is not committed, and the event is reported
             // as unhandled.
             if (editable) {
-                input.a(l0.c_2.N(commit))
+                input.a(listOf(commit))
                 selectionState.a = null
             } else {
                 consumed = false
             }
             handled = consumed
-        } else if (a.a_2.F(l0.c_2.F(event), 2)) {
+        } else if (event.action == KeyEvent.ACTION_DOWN) {
             val command = input.j.p(event)
             if (command != 0) {
                 // Commands in 18..25 and 44..48 are refused on fields that are not editable; the
@@ -246,7 +248,7 @@ class ActionHandler(
                     commandBlock.invoke(preparedSelection)
                     // A new value is sent only when the selection or the text differs from the
                     // current value.
-                    if (!C0.K_2.a(preparedSelection.f, value.b) || preparedSelection.g != value.a) {
+                    if (preparedSelection.f != value.b || preparedSelection.g != value.a) {
                         val selection = preparedSelection.f
                         val newValue = I0.y_2.a(value, preparedSelection.g, selection, 4)
                         input.k.invoke(newValue)

@@ -1,4 +1,4 @@
-// Stand-in for compiled library helpers: s() = Icons.Outlined.Timer, a_3 = the cached AllInclusive icon,
+// Stand-in for compiled library helpers: a_3 = the cached AllInclusive icon,
 // v = packed Color.modulate(alpha), q / r = Layout's ellipsized left / right padding.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -6,8 +6,6 @@ package android.support.v4.media.session
 
 import android.graphics.Paint
 import android.text.Layout
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Timer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.android.style.getEllipsizedLeftPadding
@@ -16,8 +14,6 @@ import androidx.compose.ui.text.android.style.getEllipsizedRightPadding
 object b_2 {
     @JvmField
     var a_3: ImageVector? = null
-
-    fun s(): ImageVector = Icons.Outlined.Timer
 
     fun v(color: Color, alpha: Float): Long =
         (if (alpha.isNaN() || alpha >= 1f) color else color.copy(alpha = color.alpha * alpha)).value.toLong()
