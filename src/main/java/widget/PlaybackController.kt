@@ -1,8 +1,9 @@
 package widget
 
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope
 import J.h0
+import com.google.android.gms.tasks.RuntimeExecutionException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import m.m0_2
 import r.a
 import kotlin.math.max
@@ -234,7 +235,7 @@ class PlaybackController()
                             val result = synchronized(lock) {
                                 if (!active) throw IllegalStateException("Task is not yet complete")
                                 val cause = current as Exception?
-                                if (cause != null) throw R2.f_2(cause)
+                                if (cause != null) throw RuntimeExecutionException(cause)
                                 layers as Boolean?
                             }
                             "result " + result

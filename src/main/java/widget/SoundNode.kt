@@ -1,9 +1,9 @@
 package widget
 
-import kotlin.math.roundToInt
 import G.d0_2
 import G.e0_2
 import android.view.View
+import kotlin.math.roundToInt
 import u0.Q_2
 
 class SoundNode(source: r.j_2, bounded: Boolean, radius: Float, color: d0_2, alpha: e0_2) : BaseSoundNode(source, bounded, radius, color, alpha), DrawStateHolder

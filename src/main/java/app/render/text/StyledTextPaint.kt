@@ -1,6 +1,6 @@
 package app.render.text
 
-import J.G_2
+import androidx.compose.runtime.State
 import N0.j_2
 import N1.O_2
 import android.graphics.Paint
@@ -48,7 +48,7 @@ class StyledTextPaint(
     @JvmField
     var brush: o_2? = null
     @JvmField
-    var shaderState: G_2<Any?>? = null
+    var shaderState: State<Any?>? = null
     @JvmField
     var shaderSize: f_2? = null
 
