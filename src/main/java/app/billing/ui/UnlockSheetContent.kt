@@ -18,10 +18,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.LibraryMusic
 import androidx.compose.material.icons.outlined.Timer
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -105,9 +103,9 @@ class UnlockSheetContent(
             val title = if (timerType == PaywallReason.ExtendedTimer) "Unlock longer sleep timers" else "Unlock the full frequency library"
             val typography = LocalTypography
             V2_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composer.consume(typography) as Typography).headlineMedium, composer, 0, 0, 65534)
+                composer.consume(typography).headlineMedium, composer, 0, 0, 65534)
 
-            val bodyStyle = (composer.consume(typography) as Typography).bodyMedium
+            val bodyStyle = composer.consume(typography).bodyMedium
             val topGap = 8f
             V2_2.b(
                 "Free includes rain, brown noise, white noise, and a 15-minute timer. Pro unlocks 20 more beds \u2014 including the full Solfeggio set \u2014 plus 30m\u20132h fades.",
@@ -181,7 +179,7 @@ class UnlockSheetContent(
                 val buttonHeight = 52f
                 val buyModifier = fillWidth.height(buttonHeight.dp)
                 val disabledColor = Color.Gray
-                val colors = with(ButtonDefaults) { (composer.consume(LocalColorScheme) as ColorScheme).defaultButtonColors }
+                val colors = with(ButtonDefaults) { composer.consume(LocalColorScheme).defaultButtonColors }
                     .copy(MixerColors.accent, MixerColors.onAccent, disabledColor, disabledColor)
                 val corner = 16f
                 val buyShape = RoundedCornerShape(corner.dp)
@@ -247,7 +245,7 @@ class UnlockSheetContent(
                 u0_2.b(onSubmitClick, redeemModifier, hasCode, redeemShape, null, null, null, null, null,
                     PurchaseButtons.redeemButton, composer, 805306416, 496)
                 // Redeem method
-                val captionStyle = (composer.consume(typography) as Typography).bodyMedium
+                val captionStyle = composer.consume(typography).bodyMedium
                 V2_2.b(
                     "Bought on store.example? Paste your code here.",
                     modifier.padding(top = topGap.dp),
@@ -263,7 +261,7 @@ class UnlockSheetContent(
             u0_2.i(onRestoreClick, element, false, null, null, null, null, null, null,
                 PurchaseButtons.restoreButton, composer, 805306368, 508)
 
-            val footStyle = (composer.consume(typography) as Typography).bodyMedium
+            val footStyle = composer.consume(typography).bodyMedium
             V2_2.b(
                 "Pay on our website, then redeem the code here. Codes stay on this device.", null,
                 MixerColors.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
